@@ -1,0 +1,38 @@
+package com.gartadex.conversationenglish;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.a.a.g;
+import com.a.a.i;
+
+class Level1ItemClickListener implements AdapterView.OnItemClickListener
+{
+    Level1Fragment listener;
+    Level1ItemClickListener(Level1Fragment l)
+    {
+        this.listener=l;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        // The row position is sent as lessonID, so MyActivity must index the Level1 list in this
+        // same order.
+        g  element=(g) parent.getItemAtPosition(position);
+        g title=(g)element.a("title");
+        i title_en=title.a("text_en");
+        Intent intent=new Intent(listener.getActivity(), MyActivity.class);
+        String levelSelected="Level1";
+        intent.putExtra("level",levelSelected);
+        Bundle b = new Bundle();
+        b.putString("status", "Data Received!");
+        b.putInt("lessonID",position);
+        b.putInt("levelID",1);
+        // The title extra is the "text_en" entry of the row's "title" element.
+        b.putString("titleLesson",title_en.toString());
+        intent.putExtras(b);
+        listener.startActivity(intent);
+    }
+}

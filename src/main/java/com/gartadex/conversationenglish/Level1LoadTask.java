@@ -1,0 +1,17 @@
+package com.gartadex.conversationenglish;
+
+class Level1LoadTask implements Runnable
+{
+    Level1Fragment frag;
+    Level1LoadTask(Level1Fragment frag)
+    {
+        this.frag=frag;
+    }
+    /**
+     * Posting through the progress bar moves the list update back to the UI thread.
+     */
+    public void run() {
+        frag.loadData();
+        frag.progressBar.post(new Level1UpdateTask(this));
+    }
+}

@@ -1,0 +1,148 @@
+package com.gartadex.conversationenglish;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.a.a.d;
+import com.a.a.g;
+import com.a.a.i;
+import com.gartadex.conversationenglish.a.BaseApplication;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Holds the lesson data for each level for the whole process, so a level is loaded once and reused
+ * when its fragment view is recreated.
+ */
+public class MyApplication extends BaseApplication {
+    private g level1Lessons,level2Lessons;
+    private g level3Lessons;
+    /**
+     * Index order is the contract with the language list in SelectLanguageActivity: row n there
+     * selects the code at n here. Both lists have 18 entries.
+     */
+    private static final String[]  languageCodes= new String[] { "id", "bn","my","chin","de","en","es","fr",
+            "pt","ru","vi","ar","hi","th","zh","ja","tr","ko"};
+
+    private String languageCode;
+    public void setLevel1Lessons(g dataLevel)
+    {
+        level1Lessons =dataLevel;
+    }
+    public void setLevel2Lessons(g dataLevel)
+    {
+        level2Lessons =dataLevel;
+    }
+    public void setLevel3Lessons(g dataLevel)
+    {
+        level3Lessons =dataLevel;
+    }
+    /**
+     * Position must be 0 to 17; any other value throws ArrayIndexOutOfBoundsException.
+     */
+    public  String getLanguageAt(int position)
+    {
+        return languageCodes[position];
+    }
+    /**
+     * Exact, case-sensitive match; null returns false because the array holds no null.
+     */
+    public boolean isSupportedLanguage(String langName)
+    {
+
+        List<String> list = Arrays.asList(languageCodes);
+        return list.contains(langName);
+    }
+    public  void setLanguageCode(String langCode)
+    {
+        this.languageCode=langCode;
+    }
+    /**
+     * Returns null until setLevel1Lessons has stored data; the fragments read null as "not loaded
+     * yet".
+     */
+    public  i[] getLevel1Lessons(){
+        if(level1Lessons!=null)
+        {
+
+            d listLessonItems=(d)level1Lessons.a("Level1");
+            i[] items=listLessonItems.a();
+            return  items;
+        }
+        return null;
+    }
+    public  i[] getLevel2Lessons(){
+        if(level2Lessons!=null)
+        {
+            d listLessonItems=(d)level2Lessons.a("Level2");
+            i[] items=listLessonItems.a();
+            return  items;
+        }
+        return null;
+    }
+    /**
+     * Looks up "Level" plus the number, e.g. 2 gives "Level2". Any id other than 1, 2 or 3 returns
+     * null.
+     */
+    public  i[] getLessonsForLevel(int levelID)
+    {
+        i[] lessonMyApps=null;
+        String levelString="Level"+Integer.toString(levelID);
+        if(levelID==1)
+        {
+            if(level1Lessons!=null)
+            {
+
+                d listLessonItems=(d)level1Lessons.a(levelString);
+                lessonMyApps=listLessonItems.a();
+
+            }
+        }
+        else if(levelID==2)
+        {
+            if(level2Lessons!=null)
+            {
+                d listLessonItems=(d)level2Lessons.a(levelString);
+                lessonMyApps=listLessonItems.a();
+            }
+        }
+        else if(levelID==3)
+        {
+            if(level3Lessons!=null)
+            {
+                d listLessonItems=(d)level3Lessons.a(levelString);
+                lessonMyApps=listLessonItems.a();
+            }
+        }
+        return lessonMyApps;
+    }
+    public  i[] getLevel3Lessons(){
+        if(level3Lessons!=null)
+        {
+
+            d listLessonItems=(d)level3Lessons.a("Level3");
+            i[] items=listLessonItems.a();
+            return  items;
+        }
+        return null;
+    }
+
+    /**
+     * commit writes synchronously under the key "languageCode", before the caller finishes the
+     * activity.
+     */
+    public void saveLanguagePreference(String locale)
+    {
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        SharedPreferences.Editor editor=sp.edit();
+
+        editor.putString("languageCode", locale);
+        editor.commit();
+    }
+
+    public String getLanguageCode()
+    {
+        return languageCode;
+    }
+}
