@@ -10,14 +10,14 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.b.LessonAdapter;
 import com.control4app.android.conversationenglish.R;
 
 public class Level1Fragment extends Fragment{
     private View rootView;
-    i[] lessons=null;
+    NSObject[] lessons=null;
     ProgressBar progressBar;
     private TextView loadingText;
     /**
@@ -31,7 +31,7 @@ public class Level1Fragment extends Fragment{
         String fileCompressName="dat1.dat";
         String fileDecompressName="tmp1";
         LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        g dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
         ((MyApplication)getActivity().getApplication()).setLevel1Lessons(dataLevel);
         LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA1");

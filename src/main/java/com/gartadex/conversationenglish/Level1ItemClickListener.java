@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 
 class Level1ItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -20,9 +20,9 @@ class Level1ItemClickListener implements AdapterView.OnItemClickListener
                             int position, long id) {
         // The row position is sent as lessonID, so MyActivity must index the Level1 list in this
         // same order.
-        g  element=(g) parent.getItemAtPosition(position);
-        g title=(g)element.a("title");
-        i title_en=title.a("text_en");
+        NSDictionary  element=(NSDictionary) parent.getItemAtPosition(position);
+        NSDictionary title=(NSDictionary)element.objectForKey("title");
+        NSObject title_en=title.objectForKey("text_en");
         Intent intent=new Intent(listener.getActivity(), MyActivity.class);
         String levelSelected="Level1";
         intent.putExtra("level",levelSelected);

@@ -10,13 +10,13 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.b.LessonAdapter;
 import com.control4app.android.conversationenglish.R;
 
 public class Level2Fragment extends Fragment{
-    i[] lessons=null;
+    NSObject[] lessons=null;
     private View rootView;
     private TextView loadingText;
     ProgressBar progressBar;
@@ -30,7 +30,7 @@ public class Level2Fragment extends Fragment{
         String fileCompressName="dat2.dat";
         String fileDecompressName="tmp2";
         LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        g dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
         ((MyApplication)getActivity().getApplication()).setLevel2Lessons(dataLevel);
         LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA2");

@@ -10,8 +10,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.b.LessonAdapter;
 import com.control4app.android.conversationenglish.R;
 
@@ -19,7 +19,7 @@ public class Level3Fragment extends Fragment{
     private View rootView;
     ProgressBar progressBar;
     private TextView loadingText;
-    i[] lessons=null;
+    NSObject[] lessons=null;
 
     /**
      * Runs on a background thread from Level3LoadTask. It unpacks dat3.dat into the private file
@@ -31,7 +31,7 @@ public class Level3Fragment extends Fragment{
         String fileCompressName="dat3.dat";
         String fileDecompressName="tmp3";
         LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        g dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
         ((MyApplication)getActivity().getApplication()).setLevel3Lessons(dataLevel);
         LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA3");

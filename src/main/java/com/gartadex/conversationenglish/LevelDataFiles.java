@@ -3,8 +3,8 @@ package com.gartadex.conversationenglish;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.a.a.g;
-import com.a.a.m;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.PropertyListParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,10 +55,10 @@ public class LevelDataFiles {
      * Reads the unpacked file by its full path under getFilesDir. Any exception is printed and
      * null is returned.
      */
-    public static g loadLevelData(Context context,String decompressLevel){
-        g dataLevel=null;
+    public static NSDictionary loadLevelData(Context context,String decompressLevel){
+        NSDictionary dataLevel=null;
         try {
-           dataLevel=(g)m.a(context, context.getFilesDir() + "/" + decompressLevel);
+           dataLevel=(NSDictionary)PropertyListParser.parse(context.getFilesDir() + "/" + decompressLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,9 +3,9 @@ package com.gartadex.conversationenglish;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.a.a.d;
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.a.BaseApplication;
 
 import java.util.Arrays;
@@ -16,8 +16,8 @@ import java.util.List;
  * when its fragment view is recreated.
  */
 public class MyApplication extends BaseApplication {
-    private g level1Lessons,level2Lessons;
-    private g level3Lessons;
+    private NSDictionary level1Lessons,level2Lessons;
+    private NSDictionary level3Lessons;
     /**
      * Index order is the contract with the language list in SelectLanguageActivity: row n there
      * selects the code at n here. Both lists have 18 entries.
@@ -26,15 +26,15 @@ public class MyApplication extends BaseApplication {
             "pt","ru","vi","ar","hi","th","zh","ja","tr","ko"};
 
     private String languageCode;
-    public void setLevel1Lessons(g dataLevel)
+    public void setLevel1Lessons(NSDictionary dataLevel)
     {
         level1Lessons =dataLevel;
     }
-    public void setLevel2Lessons(g dataLevel)
+    public void setLevel2Lessons(NSDictionary dataLevel)
     {
         level2Lessons =dataLevel;
     }
-    public void setLevel3Lessons(g dataLevel)
+    public void setLevel3Lessons(NSDictionary dataLevel)
     {
         level3Lessons =dataLevel;
     }
@@ -62,21 +62,21 @@ public class MyApplication extends BaseApplication {
      * Returns null until setLevel1Lessons has stored data; the fragments read null as "not loaded
      * yet".
      */
-    public  i[] getLevel1Lessons(){
+    public  NSObject[] getLevel1Lessons(){
         if(level1Lessons!=null)
         {
 
-            d listLessonItems=(d)level1Lessons.a("Level1");
-            i[] items=listLessonItems.a();
+            NSArray listLessonItems=(NSArray)level1Lessons.objectForKey("Level1");
+            NSObject[] items=listLessonItems.getArray();
             return  items;
         }
         return null;
     }
-    public  i[] getLevel2Lessons(){
+    public  NSObject[] getLevel2Lessons(){
         if(level2Lessons!=null)
         {
-            d listLessonItems=(d)level2Lessons.a("Level2");
-            i[] items=listLessonItems.a();
+            NSArray listLessonItems=(NSArray)level2Lessons.objectForKey("Level2");
+            NSObject[] items=listLessonItems.getArray();
             return  items;
         }
         return null;
@@ -85,17 +85,17 @@ public class MyApplication extends BaseApplication {
      * Looks up "Level" plus the number, e.g. 2 gives "Level2". Any id other than 1, 2 or 3 returns
      * null.
      */
-    public  i[] getLessonsForLevel(int levelID)
+    public  NSObject[] getLessonsForLevel(int levelID)
     {
-        i[] lessonMyApps=null;
+        NSObject[] lessonMyApps=null;
         String levelString="Level"+Integer.toString(levelID);
         if(levelID==1)
         {
             if(level1Lessons!=null)
             {
 
-                d listLessonItems=(d)level1Lessons.a(levelString);
-                lessonMyApps=listLessonItems.a();
+                NSArray listLessonItems=(NSArray)level1Lessons.objectForKey(levelString);
+                lessonMyApps=listLessonItems.getArray();
 
             }
         }
@@ -103,26 +103,26 @@ public class MyApplication extends BaseApplication {
         {
             if(level2Lessons!=null)
             {
-                d listLessonItems=(d)level2Lessons.a(levelString);
-                lessonMyApps=listLessonItems.a();
+                NSArray listLessonItems=(NSArray)level2Lessons.objectForKey(levelString);
+                lessonMyApps=listLessonItems.getArray();
             }
         }
         else if(levelID==3)
         {
             if(level3Lessons!=null)
             {
-                d listLessonItems=(d)level3Lessons.a(levelString);
-                lessonMyApps=listLessonItems.a();
+                NSArray listLessonItems=(NSArray)level3Lessons.objectForKey(levelString);
+                lessonMyApps=listLessonItems.getArray();
             }
         }
         return lessonMyApps;
     }
-    public  i[] getLevel3Lessons(){
+    public  NSObject[] getLevel3Lessons(){
         if(level3Lessons!=null)
         {
 
-            d listLessonItems=(d)level3Lessons.a("Level3");
-            i[] items=listLessonItems.a();
+            NSArray listLessonItems=(NSArray)level3Lessons.objectForKey("Level3");
+            NSObject[] items=listLessonItems.getArray();
             return  items;
         }
         return null;

@@ -11,22 +11,21 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.control4app.android.conversationenglish.R;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Base for screens with ads. It uses the same background timer as BaseActivity and also loads an
  * interstitial on a broadcast or when adCounter exceeds 6.
  */
-public abstract class BaseAdActivity extends android.support.v4.app.h {
+public abstract class BaseAdActivity extends android.support.v4.app.FragmentActivity {
     /**
      * This is static and never reset here. As a result, the broadcast triggers at most one load
      * per process, shared by all instances.
      */
     static boolean interstitialRequested = false;
-    private f interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Registered only between onResume and onPause, so broadcasts sent while paused are missed.
      */
@@ -86,20 +85,20 @@ public abstract class BaseAdActivity extends android.support.v4.app.h {
      */
     public void loadInterstitialAd() {
         // Create ad request.
-        b_2 adRequest = new d_2().
-                b(b_2.a).
-                b("INSERT_YOUR_HASHED_DEVICE_ID_HERE").
-                a();
+        AdRequest adRequest = new AdRequest.Builder().
+                addTestDevice(AdRequest.DEVICE_ID_EMULATOR).
+                addTestDevice("INSERT_YOUR_HASHED_DEVICE_ID_HERE").
+                build();
 
         // Begin loading your interstitial.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showInterstitialIfLoaded() {
         // Normally called from the load callback, so the else branch only logs.
-        if (interstitialAd.a()) {
+        if (interstitialAd.isLoaded()) {
             // Show Interstitial Ads
-            interstitialAd.b();
+            interstitialAd.show();
         } else{
             Log.d("AbstractFragmentActivity", "Interstitial ad was not ready to be shown.");
         }
@@ -133,11 +132,11 @@ public abstract class BaseAdActivity extends android.support.v4.app.h {
         // interstitialAd is created here, so loadInterstitialAd and showInterstitialIfLoaded need
         // onCreate to have run first.
         String interstitialUnitId = getString(R.string.interstitial_ad_unit_id);
-        interstitialAd = new f(this);
-        interstitialAd.a(interstitialUnitId);
-        interstitialAd.a(new a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialUnitId);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 // Closing the ad resets the shared adCounter to 0, which restarts the resume count
                 // toward the next ad.
                 Log.d("AbstractFragmentActivity", "onAdClosed");
@@ -146,12 +145,12 @@ public abstract class BaseAdActivity extends android.support.v4.app.h {
             }
 
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d("AbstractFragmentActivity", String.format("onAdFailedToLoad (%s)", getErrorMessage(errorCode)));
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 Log.d("AbstractFragmentActivity", "onAdLoaded");
                 // Shows the ad immediately on load rather than waiting for a later trigger.
                 showInterstitialIfLoaded();

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.MyApplication;
 import com.control4app.android.conversationenglish.R;
 
@@ -17,9 +17,9 @@ import com.control4app.android.conversationenglish.R;
  */
 public class LessonAdapter extends ArrayAdapter {
     private final Activity activity;
-    private final i[] lessons;
+    private final NSObject[] lessons;
 
-    public LessonAdapter(Activity activity, i[] lessons){
+    public LessonAdapter(Activity activity, NSObject[] lessons){
         super(activity, R.layout.lesson_layout, lessons);
         this.activity = activity;
         this.lessons = lessons;
@@ -44,10 +44,10 @@ public class LessonAdapter extends ArrayAdapter {
         // title.
         String language = "text_" + ((MyApplication) activity.getApplication()).getLanguageCode();
 
-        // Both the element and its "title" value are cast to g.
-        g title =  (g) (((g) lessons[position]).a("title"));
-        i englishTitle = title.a("text_en");
-        i translatedTitle = title.a(language);
+        // Both the element and its "title" value are cast to NSDictionary.
+        NSDictionary title =  (NSDictionary) (((NSDictionary) lessons[position]).objectForKey("title"));
+        NSObject englishTitle = title.objectForKey("text_en");
+        NSObject translatedTitle = title.objectForKey(language);
         holder.titleText.setText(englishTitle.toString());
         holder.subTitleText.setText(translatedTitle.toString());
 

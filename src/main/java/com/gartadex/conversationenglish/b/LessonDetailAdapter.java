@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.a.i;
+import com.dd.plist.NSDictionary;
+import com.dd.plist.NSObject;
 import com.gartadex.conversationenglish.MyApplication;
 import com.control4app.android.conversationenglish.R;
 
@@ -20,9 +20,9 @@ import com.control4app.android.conversationenglish.R;
 public class LessonDetailAdapter extends ArrayAdapter {
 
     private final Activity activity;
-    private final i[] lessons;
+    private final NSObject[] lessons;
 
-    public LessonDetailAdapter(Activity activity, i[] lessons){
+    public LessonDetailAdapter(Activity activity, NSObject[] lessons){
         super(activity, R.layout.detail_lesson_layout, lessons);
         this.activity = activity;
         this.lessons = lessons;
@@ -49,12 +49,12 @@ public class LessonDetailAdapter extends ArrayAdapter {
         // "en" gives "text_en", the same as the English key.
         String language = "text_" + ((MyApplication) activity.getApplication()).getLanguageCode();
 
-        // Each element is cast to g, and an element of another type throws ClassCastException.
-        g detailLessonDetail = (g) lessons[position];
-        i englishSentence = detailLessonDetail.a("text_en");
-        i translatedSentence = detailLessonDetail.a(language);
-        i normalSoundLink = detailLessonDetail.a("link_sound_normal");
-        i slowSoundLink = detailLessonDetail.a("link_sound_slow");
+        // Each element is cast to NSDictionary, and an element of another type throws ClassCastException.
+        NSDictionary detailLessonDetail = (NSDictionary) lessons[position];
+        NSObject englishSentence = detailLessonDetail.objectForKey("text_en");
+        NSObject translatedSentence = detailLessonDetail.objectForKey(language);
+        NSObject normalSoundLink = detailLessonDetail.objectForKey("link_sound_normal");
+        NSObject slowSoundLink = detailLessonDetail.objectForKey("link_sound_slow");
 
         holder.titleText.setText(englishSentence.toString());
         holder.subTitleText.setText(translatedSentence.toString());

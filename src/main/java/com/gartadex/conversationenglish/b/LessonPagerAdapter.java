@@ -1,8 +1,8 @@
 package com.gartadex.conversationenglish.b;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.gartadex.conversationenglish.Level1Fragment;
 import com.gartadex.conversationenglish.Level2Fragment;
@@ -12,14 +12,14 @@ import com.gartadex.conversationenglish.Level3Fragment;
  * Pager over three levels, where index 0, 1 and 2 map to Level1Fragment, Level2Fragment and
  * Level3Fragment.
  */
-public class LessonPagerAdapter extends t{
+public class LessonPagerAdapter extends FragmentPagerAdapter{
 
-    public LessonPagerAdapter(n fm) {
+    public LessonPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int index) {
+    public Fragment getItem(int index) {
         // Each call builds a new fragment, and any index outside 0..2 returns null.
         Fragment f = null;
         switch(index){
@@ -37,7 +37,7 @@ public class LessonPagerAdapter extends t{
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // return total items
         return 3;
     }
