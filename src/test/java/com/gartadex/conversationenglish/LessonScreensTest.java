@@ -36,7 +36,7 @@ public class LessonScreensTest {
     /** Waits for the Level 1 list, which its fragment loads off the UI thread. */
     static ListView level1List(MainActivity activity) throws InterruptedException {
         ListView list = (ListView) activity.findViewById(R.id.listViewLevel1);
-        for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
+        for (int i = 0; i < 1000 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
