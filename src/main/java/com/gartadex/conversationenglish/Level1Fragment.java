@@ -18,6 +18,8 @@ import com.control4app.android.conversationenglish.R;
 public class Level1Fragment extends Fragment{
     private View rootView;
     NSObject[] lessons=null;
+    // Taken on the UI thread, so loadData still has it if the fragment leaves its activity meanwhile.
+    private MyApplication application;
     ProgressBar progressBar;
     private TextView loadingText;
     /**
@@ -30,10 +32,10 @@ public class Level1Fragment extends Fragment{
 
         String fileCompressName="dat1.dat";
         String fileDecompressName="tmp1";
-        LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
-        ((MyApplication)getActivity().getApplication()).setLevel1Lessons(dataLevel);
-        LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
+        LevelDataFiles.decompressAsset(application,fileCompressName,fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(application,fileDecompressName);
+        application.setLevel1Lessons(dataLevel);
+        LevelDataFiles.deleteLevelFile(application,fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA1");
 
     }
@@ -65,7 +67,8 @@ public class Level1Fragment extends Fragment{
         progressBar.setVisibility(View.VISIBLE);
         // Data already cached in MyApplication is shown at once. Otherwise it is loaded off the UI
         // thread so decompression does not block it.
-        lessons=((MyApplication)getActivity().getApplication()).getLevel1Lessons();
+        application=(MyApplication)getActivity().getApplication();
+        lessons=application.getLevel1Lessons();
         if(lessons==null)
         {
             Level1LoadTask task=new Level1LoadTask(this);

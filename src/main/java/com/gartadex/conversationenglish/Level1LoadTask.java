@@ -11,7 +11,11 @@ class Level1LoadTask implements Runnable
      * Posting through the progress bar moves the list update back to the UI thread.
      */
     public void run() {
-        frag.loadData();
+        // One load at a time: a view made again while the first load runs starts a second load on
+        // the same temporary file.
+        synchronized (Level1LoadTask.class) {
+            frag.loadData();
+        }
         frag.progressBar.post(new Level1UpdateTask(this));
     }
 }

@@ -11,6 +11,8 @@ class Level1UpdateTask implements Runnable {
      */
     public void run()
     {
+        // The fragment left its activity while it loaded; a view made again shows the stored lessons.
+        if(task.frag.getActivity()==null) return;
         task.frag.lessons=((MyApplication)task.frag.getActivity().getApplication()).getLevel1Lessons();
         task.frag.showLessons();
     }

@@ -17,6 +17,8 @@ import com.control4app.android.conversationenglish.R;
 
 public class Level2Fragment extends Fragment{
     NSObject[] lessons=null;
+    // Taken on the UI thread, so loadData still has it if the fragment leaves its activity meanwhile.
+    private MyApplication application;
     private View rootView;
     private TextView loadingText;
     ProgressBar progressBar;
@@ -29,10 +31,10 @@ public class Level2Fragment extends Fragment{
     {
         String fileCompressName="dat2.dat";
         String fileDecompressName="tmp2";
-        LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
-        ((MyApplication)getActivity().getApplication()).setLevel2Lessons(dataLevel);
-        LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
+        LevelDataFiles.decompressAsset(application,fileCompressName,fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(application,fileDecompressName);
+        application.setLevel2Lessons(dataLevel);
+        LevelDataFiles.deleteLevelFile(application,fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA2");
     }
     /**
@@ -67,7 +69,8 @@ public class Level2Fragment extends Fragment{
         progressBar.setVisibility(View.VISIBLE);
         // Data cached in MyApplication is shown at once. Otherwise it is loaded on a new thread so
         // decompression stays off the UI thread.
-        lessons=((MyApplication)getActivity().getApplication()).getLevel2Lessons();
+        application=(MyApplication)getActivity().getApplication();
+        lessons=application.getLevel2Lessons();
         if(lessons==null)
         {
 

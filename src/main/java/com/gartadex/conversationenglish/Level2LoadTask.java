@@ -9,7 +9,11 @@ class Level2LoadTask implements Runnable {
     public void run()
     {
         // Posting through the progress bar moves the list update back to the UI thread.
-        frag.loadData();
+        // One load at a time: a view made again while the first load runs starts a second load on
+        // the same temporary file.
+        synchronized (Level2LoadTask.class) {
+            frag.loadData();
+        }
         frag.progressBar.post(new Level2UpdateTask(this));
     }
 }

@@ -10,6 +10,8 @@ class Level2UpdateTask implements Runnable {
     }
     public void run()
     {
+        // The fragment left its activity while it loaded; a view made again shows the stored lessons.
+        if(task.frag.getActivity()==null) return;
         //When it finishes, we gotta show the listview.
         task.frag.lessons=((MyApplication)task.frag.getActivity().getApplication()).getLevel2Lessons();
         Log.i("MYDEBUG","BAT DAU UPDATE LIST LEVEL2");

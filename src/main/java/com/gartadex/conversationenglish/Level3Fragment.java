@@ -20,6 +20,8 @@ public class Level3Fragment extends Fragment{
     ProgressBar progressBar;
     private TextView loadingText;
     NSObject[] lessons=null;
+    // Taken on the UI thread, so loadData still has it if the fragment leaves its activity meanwhile.
+    private MyApplication application;
 
     /**
      * Runs on a background thread from Level3LoadTask. It unpacks dat3.dat into the private file
@@ -30,10 +32,10 @@ public class Level3Fragment extends Fragment{
     {
         String fileCompressName="dat3.dat";
         String fileDecompressName="tmp3";
-        LevelDataFiles.decompressAsset(getActivity().getApplicationContext(),fileCompressName,fileDecompressName);
-        NSDictionary dataLevel=LevelDataFiles.loadLevelData(getActivity().getApplicationContext(),fileDecompressName);
-        ((MyApplication)getActivity().getApplication()).setLevel3Lessons(dataLevel);
-        LevelDataFiles.deleteLevelFile(getActivity().getApplicationContext(),fileDecompressName);
+        LevelDataFiles.decompressAsset(application,fileCompressName,fileDecompressName);
+        NSDictionary dataLevel=LevelDataFiles.loadLevelData(application,fileDecompressName);
+        application.setLevel3Lessons(dataLevel);
+        LevelDataFiles.deleteLevelFile(application,fileDecompressName);
         Log.i("LOAD DATA", "FINISNH LOADING DATA3");
     }
     /**
@@ -67,7 +69,8 @@ public class Level3Fragment extends Fragment{
         progressBar.setVisibility(View.VISIBLE);
         // Data cached in MyApplication is shown at once. Otherwise it is loaded on a new thread so
         // decompression stays off the UI thread.
-        lessons=((MyApplication)getActivity().getApplication()).getLevel3Lessons();
+        application=(MyApplication)getActivity().getApplication();
+        lessons=application.getLevel3Lessons();
         if(lessons==null)
         {
 

@@ -1,6 +1,7 @@
 package com.gartadex.conversationenglish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -24,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
 
 /** Jobs 1-4: start, browse a level, open a lesson, play a sentence. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,5 +127,40 @@ public class LessonScreensTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         player.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals("No Internet Connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    /** A level's load that ends after its screen has gone, as on a rotation, still keeps what it read. */
+    @Test
+    public void levelLoadsThatEndAfterTheScreenHasGoneStillStoreTheirLessons() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.pager)).setCurrentItem(2);
+        MyApplication application = (MyApplication) RuntimeEnvironment.getApplication();
+        File files = application.getFilesDir();
+        for (int level = 1; level <= 3; level++) {
+            for (int i = 0; i < 1000 && (application.getLessonsForLevel(level) == null || new File(files, "tmp" + level).exists()); i++) {
+                Thread.sleep(10);
+            }
+        }
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        String tag = "android:switcher:" + R.id.pager + ":";
+        Level1Fragment level1 = (Level1Fragment) fragments.findFragmentByTag(tag + 0);
+        Level2Fragment level2 = (Level2Fragment) fragments.findFragmentByTag(tag + 1);
+        Level3Fragment level3 = (Level3Fragment) fragments.findFragmentByTag(tag + 2);
+        controller.pause().stop().destroy();
+        application.setLevel1Lessons(null);
+        application.setLevel2Lessons(null);
+        application.setLevel3Lessons(null);
+
+        // What each worker thread and its posted update do once the screen has gone.
+        level1.loadData();
+        level2.loadData();
+        level3.loadData();
+        new Level1UpdateTask(new Level1LoadTask(level1)).run();
+        new Level2UpdateTask(new Level2LoadTask(level2)).run();
+        new Level3UpdateTask(new Level3LoadTask(level3)).run();
+        for (int level = 1; level <= 3; level++) {
+            assertEquals(2, application.getLessonsForLevel(level).length);
+            assertFalse(new File(files, "tmp" + level).exists());
+        }
     }
 }

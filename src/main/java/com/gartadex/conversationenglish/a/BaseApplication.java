@@ -14,7 +14,7 @@ public abstract class BaseApplication extends Application {
     private Timer timer;
     private TimerTask timerTask;
 
-    public boolean inBackground = false;
+    public volatile boolean inBackground = false;
     private final long transitionDelay = 2000;
 
     public int adCounter = 0;
