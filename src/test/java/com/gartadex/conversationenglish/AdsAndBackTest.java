@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 6 and 8: the banner, the interstitial after seven lesson views, and back. */
+/** The banner, the interstitial after seven lesson views, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsAndBackTest {
 

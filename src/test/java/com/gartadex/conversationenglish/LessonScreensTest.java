@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-/** Jobs 1-4: start, browse a level, open a lesson, play a sentence. */
+/** Start, browse a level, open a lesson, play a sentence. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonScreensTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** Job 5: the settings screen, reached from the main screen. */
+/** The settings screen, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

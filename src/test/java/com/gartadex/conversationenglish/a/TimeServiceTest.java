@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the minute timer's tick reaches the resumed main screen. */
+/** The minute timer's tick reaches the resumed main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TimeServiceTest {
 
