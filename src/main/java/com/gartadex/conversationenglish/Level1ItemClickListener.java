@@ -10,10 +10,10 @@ import com.dd.plist.NSObject;
 
 class Level1ItemClickListener implements AdapterView.OnItemClickListener
 {
-    Level1Fragment listener;
-    Level1ItemClickListener(Level1Fragment l)
+    Level1Fragment fragment;
+    Level1ItemClickListener(Level1Fragment fragment)
     {
-        this.listener=l;
+        this.fragment=fragment;
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
@@ -23,7 +23,7 @@ class Level1ItemClickListener implements AdapterView.OnItemClickListener
         NSDictionary  element=(NSDictionary) parent.getItemAtPosition(position);
         NSDictionary title=(NSDictionary)element.objectForKey("title");
         NSObject title_en=title.objectForKey("text_en");
-        Intent intent=new Intent(listener.getActivity(), MyActivity.class);
+        Intent intent=new Intent(fragment.getActivity(), MyActivity.class);
         String levelSelected="Level1";
         intent.putExtra("level",levelSelected);
         Bundle b = new Bundle();
@@ -33,6 +33,6 @@ class Level1ItemClickListener implements AdapterView.OnItemClickListener
         // The title extra is the "text_en" entry of the row's "title" element.
         b.putString("titleLesson",title_en.toString());
         intent.putExtras(b);
-        listener.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -9,10 +9,10 @@ import com.dd.plist.NSDictionary;
 import com.dd.plist.NSObject;
 
 class Level3ItemClickListener implements AdapterView.OnItemClickListener {
-    Level3Fragment listener;
-    Level3ItemClickListener(Level3Fragment l)
+    Level3Fragment fragment;
+    Level3ItemClickListener(Level3Fragment fragment)
     {
-        this.listener=l;
+        this.fragment=fragment;
 
     }
     @Override
@@ -23,7 +23,7 @@ class Level3ItemClickListener implements AdapterView.OnItemClickListener {
         NSDictionary  element=(NSDictionary) parent.getItemAtPosition(position);
         NSDictionary title=(NSDictionary)element.objectForKey("title");
         NSObject title_en=title.objectForKey("text_en");
-        Intent intent=new Intent(listener.getActivity(), MyActivity.class);
+        Intent intent=new Intent(fragment.getActivity(), MyActivity.class);
         String levelSelected="Level3";
         intent.putExtra("level",levelSelected);
         Bundle b = new Bundle();
@@ -33,6 +33,6 @@ class Level3ItemClickListener implements AdapterView.OnItemClickListener {
         // The title extra is the "text_en" entry of the row's "title" element.
         b.putString("titleLesson",title_en.toString());
         intent.putExtras(b);
-        listener.startActivity(intent);
+        fragment.startActivity(intent);
     }
 }
