@@ -67,8 +67,7 @@ public class MyApplication extends BaseApplication {
         {
 
             NSArray listLessonItems=(NSArray)level1Lessons.objectForKey("Level1");
-            NSObject[] items=listLessonItems.getArray();
-            return  items;
+            return listLessonItems.getArray();
         }
         return null;
     }
@@ -76,8 +75,7 @@ public class MyApplication extends BaseApplication {
         if(level2Lessons!=null)
         {
             NSArray listLessonItems=(NSArray)level2Lessons.objectForKey("Level2");
-            NSObject[] items=listLessonItems.getArray();
-            return  items;
+            return listLessonItems.getArray();
         }
         return null;
     }
@@ -87,7 +85,7 @@ public class MyApplication extends BaseApplication {
      */
     public  NSObject[] getLessonsForLevel(int levelID)
     {
-        NSObject[] lessonMyApps=null;
+        NSObject[] lessons=null;
         String levelString="Level"+Integer.toString(levelID);
         if(levelID==1)
         {
@@ -95,7 +93,7 @@ public class MyApplication extends BaseApplication {
             {
 
                 NSArray listLessonItems=(NSArray)level1Lessons.objectForKey(levelString);
-                lessonMyApps=listLessonItems.getArray();
+                lessons=listLessonItems.getArray();
 
             }
         }
@@ -104,7 +102,7 @@ public class MyApplication extends BaseApplication {
             if(level2Lessons!=null)
             {
                 NSArray listLessonItems=(NSArray)level2Lessons.objectForKey(levelString);
-                lessonMyApps=listLessonItems.getArray();
+                lessons=listLessonItems.getArray();
             }
         }
         else if(levelID==3)
@@ -112,18 +110,17 @@ public class MyApplication extends BaseApplication {
             if(level3Lessons!=null)
             {
                 NSArray listLessonItems=(NSArray)level3Lessons.objectForKey(levelString);
-                lessonMyApps=listLessonItems.getArray();
+                lessons=listLessonItems.getArray();
             }
         }
-        return lessonMyApps;
+        return lessons;
     }
     public  NSObject[] getLevel3Lessons(){
         if(level3Lessons!=null)
         {
 
             NSArray listLessonItems=(NSArray)level3Lessons.objectForKey("Level3");
-            NSObject[] items=listLessonItems.getArray();
-            return  items;
+            return listLessonItems.getArray();
         }
         return null;
     }
