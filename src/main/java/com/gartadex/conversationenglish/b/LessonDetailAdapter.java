@@ -20,12 +20,12 @@ import com.control4app.android.conversationenglish.R;
 public class LessonDetailAdapter extends ArrayAdapter {
 
     private final Activity activity;
-    private final NSObject[] lessons;
+    private final NSObject[] sentences;
 
-    public LessonDetailAdapter(Activity activity, NSObject[] lessons){
-        super(activity, R.layout.detail_lesson_layout, lessons);
+    public LessonDetailAdapter(Activity activity, NSObject[] sentences){
+        super(activity, R.layout.detail_lesson_layout, sentences);
         this.activity = activity;
-        this.lessons = lessons;
+        this.sentences = sentences;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class LessonDetailAdapter extends ArrayAdapter {
         String language = "text_" + ((MyApplication) activity.getApplication()).getLanguageCode();
 
         // Each element is cast to NSDictionary, and an element of another type throws ClassCastException.
-        NSDictionary detailLessonDetail = (NSDictionary) lessons[position];
+        NSDictionary detailLessonDetail = (NSDictionary) sentences[position];
         NSObject englishSentence = detailLessonDetail.objectForKey("text_en");
         NSObject translatedSentence = detailLessonDetail.objectForKey(language);
         NSObject normalSoundLink = detailLessonDetail.objectForKey("link_sound_normal");
