@@ -43,8 +43,7 @@ class LanguageAdapter extends ArrayAdapter<CharSequence> {
         LanguageViewHolder holder = (LanguageViewHolder) rowView.getTag();
         // Shows the name from the array this adapter was given, at the same position the click
         // listener uses.
-        String s = languages[position];
-        holder.textView.setText(s.toString());
+        holder.textView.setText(languages[position]);
         return rowView;
     }
 }

@@ -15,7 +15,7 @@ class LanguageItemClickListener implements AdapterView.OnItemClickListener {
                             int position, long id) {
         // The row position selects the code by index in languageCodes. The code is kept in memory
         // and saved before the screen closes.
-        String langStr=((MyApplication)activity.getApplication()).getLanguageAt(position).toString();
+        String langStr=((MyApplication)activity.getApplication()).getLanguageAt(position);
         ((MyApplication)activity.getApplication()).setLanguageCode(langStr);
         ((MyApplication)activity.getApplication()).saveLanguagePreference(langStr);
         activity.finish();

@@ -72,8 +72,7 @@ public class LevelDataFiles {
     {
         File dir = context.getFilesDir();
         File file = new File(dir, fileName);
-        boolean deleted = file.delete();
-        return deleted;
+        return file.delete();
     }
 
 

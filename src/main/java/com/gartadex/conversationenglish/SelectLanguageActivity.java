@@ -12,8 +12,6 @@ import android.widget.Switch;
 import com.gartadex.conversationenglish.a.BaseActivity;
 import com.control4app.android.conversationenglish.R;
 
-import java.util.ArrayList;
-
 /**
  * Settings screen: picks the language code, toggles the sound repeater and offers a share action.
  */
@@ -29,11 +27,6 @@ public class SelectLanguageActivity extends BaseActivity implements View.OnClick
         String[] languages={"Bahasa Indonesia","Bengali","Burmese","Chin","Deutsch","English",
                 "Español","Français","Portugues","P\u0443\u0441\u0441\u043a\u0438\u0439",
                 "Tiếng Việt","\u0627\u0644\u0652\u0639\u064e\u0631\u064e\u0628\u064a\u0651\u0629", "हिन्दी","ไทย","中文","日本語","繁體","한국어"};
-        ArrayList<CharSequence> listLanguage=new ArrayList<CharSequence>();
-        for(int i=0;i<languages.length;i++)
-        {
-            listLanguage.add(languages[i]);
-        }
         LanguageAdapter lAdapter=new LanguageAdapter(this,this,languages);
         lvLanguage.setAdapter(lAdapter);
         lvLanguage.setOnItemClickListener(new LanguageItemClickListener(this));
